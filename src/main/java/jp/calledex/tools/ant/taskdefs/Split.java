@@ -47,8 +47,8 @@ public class Split extends Task {
 		return override;
 	}
 
-	public void setOverride(boolean b) {
-		override = b;
+	public void setOverride(boolean lOverride) {
+		override = lOverride;
 	}
 
 	public void execute() throws BuildException {

@@ -38,8 +38,8 @@ public class SplitLength extends Task {
 		return override;
 	}
 
-	public void setOverride(boolean b) {
-		override = b;
+	public void setOverride(boolean lOverride) {
+		override = lOverride;
 	}
 
 	public void execute() throws BuildException {
