@@ -24,7 +24,7 @@ public class Split extends Task {
 	}
 	
 	public void setIndex(int lIndex){
-		index=new Integer(lIndex);
+		index=lIndex;
 	}
 	
 	public String getName(){
@@ -63,12 +63,12 @@ public class Split extends Task {
 		if(override) {
 			String value = getProject().getProperty(name);
 			if(value == null){
-				getProject().setNewProperty(name, values[index.intValue()]);
+				getProject().setNewProperty(name, values[index]);
 			} else{
-				getProject().setProperty(name, values[index.intValue()]);
+				getProject().setProperty(name, values[index]);
 			}	
 		} else {
-			getProject().setNewProperty(name, values[index.intValue()]);
+			getProject().setNewProperty(name, values[index]);
 		}
 	}
 	
